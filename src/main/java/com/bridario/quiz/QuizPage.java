@@ -542,9 +542,11 @@ public class QuizPage extends Activity {
 		Log.d("Random", "" + random);
 		strRandom = String.valueOf(random);
 
-		// Only the correct button gets a tag set here; the other three keep whatever tag an
-		// earlier round gave them. A wrong button can therefore still carry an old meaning. It
-		// only counts as right if that old meaning matches its current text exactly.
+		// The old tags are cleared first, so only the correct button carries a meaning as its tag.
+		btnAns1.setTag(null);
+		btnAns2.setTag(null);
+		btnAns3.setTag(null);
+		btnAns4.setTag(null);
 		if (random == 0) {
 			txtQuestion.setText("Meaning of : " + item_data.get(0).getWord());
 			btnAns1.setTag(item_data.get(0).getMeaning());
