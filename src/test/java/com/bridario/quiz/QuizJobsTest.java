@@ -58,7 +58,8 @@ public class QuizJobsTest {
 		BufferedReader reader = new BufferedReader(new InputStreamReader(
 				RuntimeEnvironment.getApplication().getAssets().open("words.tsv"), "UTF-8"));
 		for (String line; (line = reader.readLine()) != null;) {
-			meanings.put(line.split("\t")[0], line.split("\t")[1]);
+			String[] parts = line.split("\t");
+			meanings.put(parts[0], parts[1]);
 		}
 		return meanings;
 	}
@@ -101,9 +102,10 @@ public class QuizJobsTest {
 	@Test
 	public void roundShowsWordAndFourMeaningsOfWhichOneIsItsOwn() throws Exception {
 		QuizPage quiz = startQuiz().get();
+		Map<String, String> meanings = dictionary();
 		Set<String> shown = new HashSet<String>();
 		for (Button button : answers(quiz)) {
-			assertTrue(dictionary().containsValue(button.getText().toString()));
+			assertTrue(meanings.containsValue(button.getText().toString()));
 			shown.add(button.getText().toString());
 		}
 		assertEquals(4, shown.size());
