@@ -97,6 +97,7 @@ public class QuizPage extends Activity {
 			@Override
 			public void onClick(View arg0) {
 
+				setAnswersEnabled(false);
 				String strAns1 = btnAns1.getText().toString();
 				// Before judging the tap, the correct button is turned green whatever was chosen.
 				// A wrong tap then paints the tapped button red, so the user sees both.
@@ -163,8 +164,8 @@ public class QuizPage extends Activity {
 				}
 
 				// start counts answered questions from 1. Below 10 the next question loads after a
-				// delay, so the green and red colours stay visible. Taps during that delay are not
-				// blocked: each one bumps start and queues another RadioQuestion.
+				// delay, so the green and red colours stay visible. A tap disables the four buttons
+				// until RadioQuestion loads the next question, and for good after the tenth answer.
 				if (start < 10) {
 					start++;
 					Log.d("start", "" + start);
@@ -197,6 +198,7 @@ public class QuizPage extends Activity {
 
 			@Override
 			public void onClick(View arg0) {
+				setAnswersEnabled(false);
 				String strAns2 = btnAns2.getText().toString();
 				if (strRandom.equals("0")) {
 					GradientDrawable gd1 = new GradientDrawable();
@@ -286,6 +288,7 @@ public class QuizPage extends Activity {
 
 			@Override
 			public void onClick(View arg0) {
+				setAnswersEnabled(false);
 				String strAns3 = btnAns3.getText().toString();
 				if (strRandom.equals("0")) {
 					GradientDrawable gd1 = new GradientDrawable();
@@ -374,6 +377,7 @@ public class QuizPage extends Activity {
 
 			@Override
 			public void onClick(View arg0) {
+				setAnswersEnabled(false);
 				String strAns4 = btnAns4.getText().toString();
 				if (strRandom.equals("0")) {
 					GradientDrawable gd1 = new GradientDrawable();
@@ -571,6 +575,14 @@ public class QuizPage extends Activity {
 		btnAns2.setText(item_data.get(1).getMeaning());
 		btnAns3.setText(item_data.get(2).getMeaning());
 		btnAns4.setText(item_data.get(3).getMeaning());
+		setAnswersEnabled(true);
+	}
+
+	private void setAnswersEnabled(boolean enabled) {
+		btnAns1.setEnabled(enabled);
+		btnAns2.setEnabled(enabled);
+		btnAns3.setEnabled(enabled);
+		btnAns4.setEnabled(enabled);
 	}
 
 	
@@ -648,5 +660,11 @@ public class QuizPage extends Activity {
 		mInterstitialAd = null;
 		interstitialCanceled = true;
 		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		t1.shutdown();
+		super.onDestroy();
 	}
 }

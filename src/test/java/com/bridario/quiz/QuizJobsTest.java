@@ -14,7 +14,9 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -85,6 +87,14 @@ public class QuizJobsTest {
 		return ((GradientDrawable) button.getBackground()).getColor().getDefaultColor();
 	}
 
+	/** Taps the way a finger does, so a disabled button ignores it. */
+	private void tap(View view) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	private void waitForNextRound() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
 	}
@@ -119,6 +129,10 @@ public class QuizJobsTest {
 		answers(quiz)[right].performClick();
 		assertEquals(GREEN, colour(answers(quiz)[right]));
 		assertEquals(1, quiz.intRightAns);
+		// Taps before the next round neither count nor skip a question.
+		tap(answers(quiz)[right]);
+		tap(answers(quiz)[(right + 1) % 4]);
+		assertEquals(1, quiz.intRightAns);
 
 		waitForNextRound();
 		assertEquals(2, quiz.start);
@@ -144,6 +158,8 @@ public class QuizJobsTest {
 		}
 		Intent result = shadowOf(quiz).getNextStartedActivity();
 		assertEquals(ResultPage.class.getName(), result.getComponent().getClassName());
+		tap(quiz.btnAns1);
+		assertNull(shadowOf(quiz).getNextStartedActivity());
 		ResultPage page = Robolectric.buildActivity(ResultPage.class, result).setup().get();
 		assertEquals("Right: 7", ((TextView) page.findViewById(R.id.txtRight)).getText().toString());
 		assertEquals("Wrong: 3", ((TextView) page.findViewById(R.id.txtWrong)).getText().toString());
