@@ -54,8 +54,7 @@ public class QuizPage extends Activity {
 	String strQuestion, strRandom,Type;
 	GradientDrawable gd, gd1, gd2, gd3;
 	/**
-	 * The quiz length is hard-coded as 10 in the click handlers rather than read from
-	 * intTotalQuestion. Changing the length means editing both places.
+	 * intTotalQuestion is the quiz length: the click handlers end the quiz when start reaches it.
 	 */
 	int intQuestion = 0, intTotalQuestion = 10;
 	// Alert Dialog Manager
@@ -163,10 +162,11 @@ public class QuizPage extends Activity {
 					btnAns1.setTextColor(Color.WHITE);
 				}
 
-				// start counts answered questions from 1. Below 10 the next question loads after a
-				// delay, so the green and red colours stay visible. A tap disables the four buttons
-				// until RadioQuestion loads the next question, and for good after the tenth answer.
-				if (start < 10) {
+				// start counts answered questions from 1. Below intTotalQuestion the next question
+				// loads after a delay, so the green and red colours stay visible. A tap disables the
+				// four buttons until RadioQuestion loads the next question, and for good after the
+				// last answer.
+				if (start < intTotalQuestion) {
 					start++;
 					Log.d("start", "" + start);
 					strQuestion = String.valueOf(start);
@@ -179,7 +179,7 @@ public class QuizPage extends Activity {
 					}, 2000);
 				}
 
-				else if (start == 10) {
+				else if (start == intTotalQuestion) {
 
 					Log.d("RightAns", "" + intRightAns);
 					// The wrong count is derived, not tallied: with 7 right, 10 - 7 = 3 wrong.
@@ -259,7 +259,7 @@ public class QuizPage extends Activity {
 					btnAns2.setTextColor(Color.WHITE);
 				}
 
-				if (start < 10) {
+				if (start < intTotalQuestion) {
 					start++;
 
 					strQuestion = String.valueOf(start);
@@ -272,7 +272,7 @@ public class QuizPage extends Activity {
 					}, 1500);
 				}
 
-				else if (start == 10) {
+				else if (start == intTotalQuestion) {
 
 					intWrongAns = start - intRightAns;
 					Intent i = new Intent(QuizPage.this, ResultPage.class);
@@ -348,7 +348,7 @@ public class QuizPage extends Activity {
 					btnAns3.setTextColor(Color.WHITE);
 				}
 
-				if (start < 10) {
+				if (start < intTotalQuestion) {
 					start++;
 
 					strQuestion = String.valueOf(start);
@@ -361,7 +361,7 @@ public class QuizPage extends Activity {
 					}, 1500);
 				}
 
-				else if (start == 10) {
+				else if (start == intTotalQuestion) {
 
 					intWrongAns = start - intRightAns;
 					Intent i = new Intent(QuizPage.this, ResultPage.class);
@@ -437,7 +437,7 @@ public class QuizPage extends Activity {
 					btnAns4.setTextColor(Color.WHITE);
 				}
 
-				if (start < 10) {
+				if (start < intTotalQuestion) {
 					start++;
 
 					strQuestion = String.valueOf(start);
@@ -450,7 +450,7 @@ public class QuizPage extends Activity {
 					}, 1500);
 				}
 
-				else if (start == 10) {
+				else if (start == intTotalQuestion) {
 
 					intWrongAns = start - intRightAns;
 					Intent i = new Intent(QuizPage.this, ResultPage.class);
