@@ -15,7 +15,7 @@ public class Home extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_home);
-		Button btnStart = (Button) findViewById(R.id.btnStart);
+		Button btnStart = findViewById(R.id.btnStart);
 		btnStart.setOnClickListener(new View.OnClickListener() {
 
 			@Override

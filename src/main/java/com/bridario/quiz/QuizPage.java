@@ -66,8 +66,8 @@ public class QuizPage extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_quiz_page);
-		ad=(RelativeLayout)findViewById(R.id.ad);
-		AdView mAdView=(AdView)findViewById(R.id.adView);
+		ad=findViewById(R.id.ad);
+		AdView mAdView=findViewById(R.id.adView);
 		if(getResources().getString(R.string.ADS_VISIBILITY).equals("YES"))
         {
 			ad.setVisibility(View.VISIBLE);
@@ -80,12 +80,12 @@ public class QuizPage extends Activity {
 			// so it takes no layout space.
 			ad.getLayoutParams().height=0;
 		}
-		btnspeak = (Button) findViewById(R.id.btnspeak);
-		txtQuestion = (TextView) findViewById(R.id.txtQuestion);
-		btnAns1 = (Button) findViewById(R.id.btnAns1);
-		btnAns2 = (Button) findViewById(R.id.btnAns2);
-		btnAns3 = (Button) findViewById(R.id.btnAns3);
-		btnAns4 = (Button) findViewById(R.id.btnAns4);
+		btnspeak = findViewById(R.id.btnspeak);
+		txtQuestion = findViewById(R.id.txtQuestion);
+		btnAns1 = findViewById(R.id.btnAns1);
+		btnAns2 = findViewById(R.id.btnAns2);
+		btnAns3 = findViewById(R.id.btnAns3);
+		btnAns4 = findViewById(R.id.btnAns4);
 		// Quiz Method
 		dataManager = new DataManager(QuizPage.this);
 		item_data = new ArrayList<Word>();
@@ -480,7 +480,7 @@ public class QuizPage extends Activity {
 					public void onClick(View v) {
 						// The question view is looked up again on every tap; it is the same view
 						// already held in txtQuestion.
-						txtQuestion = (TextView) findViewById(R.id.txtQuestion);
+						txtQuestion = findViewById(R.id.txtQuestion);
 						String toSpeak;
 						toSpeak = txtQuestion.getText().toString();
 						// A leading "English Name:" label is removed so it is not spoken. The

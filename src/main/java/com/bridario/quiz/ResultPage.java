@@ -13,8 +13,8 @@ public class ResultPage extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_result_page);
-		TextView txtRight = (TextView) findViewById(R.id.txtRight);
-		TextView txtWrong = (TextView) findViewById(R.id.txtWrong);
+		TextView txtRight = findViewById(R.id.txtRight);
+		TextView txtWrong = findViewById(R.id.txtWrong);
 		txtRight.setText(getString(R.string.right, getIntent().getStringExtra("Right")));
 		txtWrong.setText(getString(R.string.wrong, getIntent().getStringExtra("Wrong")));
 	}
