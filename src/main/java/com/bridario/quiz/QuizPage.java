@@ -59,7 +59,7 @@ public class QuizPage extends Activity {
 	int intQuestion = 0, intTotalQuestion = 10;
 	// Alert Dialog Manager
 	AlertDialogManager alert = new AlertDialogManager();
-	int toatal;
+	int total;
 	TextToSpeech t1;
 
 	@Override
@@ -148,9 +148,9 @@ public class QuizPage extends Activity {
 					btnAns1.setTextColor(Color.WHITE);
 
 					intRightAns++;
-					// toatal is set here but never read in this class. With 10 questions it is
+					// total is set here but never read in this class. With 10 questions it is
 					// always zero or negative, for example 3 - 10 = -7.
-					toatal = intRightAns - intTotalQuestion;
+					total = intRightAns - intTotalQuestion;
 
 				} else {
 					GradientDrawable gd1 = new GradientDrawable();
@@ -247,7 +247,7 @@ public class QuizPage extends Activity {
 					btnAns2.setTextColor(Color.WHITE);
 
 					intRightAns++;
-					toatal = intRightAns - intTotalQuestion;
+					total = intRightAns - intTotalQuestion;
 
 				} else {
 					GradientDrawable gd1 = new GradientDrawable();
@@ -337,7 +337,7 @@ public class QuizPage extends Activity {
 					btnAns3.setTextColor(Color.WHITE);
 
 					intRightAns++;
-					toatal = intRightAns - intTotalQuestion;
+					total = intRightAns - intTotalQuestion;
 				} else {
 					GradientDrawable gd1 = new GradientDrawable();
 					gd1.setShape(GradientDrawable.RECTANGLE);
@@ -426,7 +426,7 @@ public class QuizPage extends Activity {
 					btnAns4.setTextColor(Color.WHITE);
 
 					intRightAns++;
-					toatal = intRightAns - intTotalQuestion;
+					total = intRightAns - intTotalQuestion;
 				} else {
 					GradientDrawable gd1 = new GradientDrawable();
 					gd1.setShape(GradientDrawable.RECTANGLE);
@@ -612,7 +612,7 @@ public class QuizPage extends Activity {
 		interstitialCanceled = false;
 		if(getResources().getString(R.string.ADS_VISIBILITY).equals("YES"))
         {
-		CallNewInsertial();
+		CallNewInterstitial();
         }
 
 	}
@@ -621,7 +621,7 @@ public class QuizPage extends Activity {
 	 * Creates and loads a fresh interstitial only when a connection is present. Offline,
 	 * mInterstitialAd stays null and back goes straight Home.
 	 */
-	private void CallNewInsertial() {
+	private void CallNewInterstitial() {
 		cd = new ConnectionDetector(QuizPage.this);
 		if (cd.isConnectingToInternet()) {
 			mInterstitialAd = new InterstitialAd(QuizPage.this);
