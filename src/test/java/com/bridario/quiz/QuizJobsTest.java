@@ -42,7 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
-/** The jobs of shared/JOBS.md, driven from the launcher activity the way the app joins them. */
+/** What the app does, driven from the launcher activity the way the app joins its screens. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizJobsTest {
 
